@@ -1,0 +1,5 @@
+package com.pellalix.channelagent;
+
+public class ChargeData
+{
+}
