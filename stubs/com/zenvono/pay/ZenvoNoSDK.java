@@ -1,6 +1,5 @@
-// Stand-in for the ZenvoNo channel SDK (a sign-in and billing service no registry serves): each
-// call is logged under the tag ZenvoNoSDK, and answers are posted to the main thread as the SDK
-// would post them. Sign-in gives a guest account; pay never takes money and answers unpaid.
+// Stand-in for the ZenvoNo channel SDK (sign-in and billing; no registry serves it): logs each call
+// under the tag ZenvoNoSDK and posts answers to the main thread. Guests sign in; pay answers unpaid.
 package com.zenvono.pay;
 
 import android.app.Activity;

@@ -21,7 +21,7 @@ public class GameExample {
 
 	@Test
 	public void run() throws Exception {
-		// GameApplication started before this method: show what it sent the SDK, then log live.
+		// Show what GameApplication sent the SDK before this test, then log live.
 		ShadowLog.getLogsForTag("ZenvoNoSDK").forEach(item -> System.out.println("I/ZenvoNoSDK: " + item.msg));
 		ShadowLog.stream = System.out;
 		ActivityController<MainActivity> app = TestGame.launch();

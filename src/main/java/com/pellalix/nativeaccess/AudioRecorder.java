@@ -32,13 +32,13 @@ public final class AudioRecorder {
 			// recording overwrites the same file, and stop returns that path.
 			String fileName = path + "record.amr";
 			mediaRecorder = new MediaRecorder();
-			// MediaRecorder requires this order: source, format, output file, encoder, then
-			// prepare.
-			mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-			mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
-			mediaRecorder.setOutputFile(fileName);
-			mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 			try {
+				// MediaRecorder requires this order: source, format, output file, encoder, then
+				// prepare.
+				mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+				mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+				mediaRecorder.setOutputFile(fileName);
+				mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 				mediaRecorder.prepare();
 				mediaRecorder.start();
 				return true;
@@ -94,9 +94,15 @@ public final class AudioRecorder {
 			// Returns an empty string when nothing is recording.
 			return "";
 		}
-		mediaRecorder.stop();
-		mediaRecorder.release();
-		mediaRecorder = null;
+		try {
+			mediaRecorder.stop();
+		} catch (RuntimeException e) {
+			// stop throws when no audio was captured; the file is not valid then
+			return "";
+		} finally {
+			mediaRecorder.release();
+			mediaRecorder = null;
+		}
 		return FileUtil.externalCacheDir() + "record.amr"; 
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 
 import com.pellalix.TestGame;
 
@@ -17,7 +18,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -41,6 +46,34 @@ public class AudioRecorderTest {
 		assertTrue(dir.isDirectory());
 		assertFalse(AudioRecorder.start());
 		assertEquals(dir.getAbsolutePath() + File.separator + "record.amr", AudioRecorder.stop());
+		assertEquals("", AudioRecorder.stop());
+	}
+
+	/** A microphone that is busy until freed, and records nothing. */
+	@Implements(MediaRecorder.class)
+	public static class SilentMic extends ShadowMediaRecorder {
+		static boolean busy;
+
+		@Implementation
+		protected void setAudioSource(int source) {
+			if (busy) throw new RuntimeException("setAudioSource failed");
+		}
+
+		@Implementation
+		protected void stop() {
+			throw new RuntimeException("stop failed");
+		}
+	}
+
+	@Test
+	@Config(shadows = SilentMic.class)
+	public void failedStartOrStopFreesTheRecorder() {
+		SilentMic.busy = true;
+		assertFalse(AudioRecorder.start());
+		SilentMic.busy = false;
+		assertTrue(AudioRecorder.start());
+		assertEquals("", AudioRecorder.stop());
+		assertTrue(AudioRecorder.start());
 		assertEquals("", AudioRecorder.stop());
 	}
 
