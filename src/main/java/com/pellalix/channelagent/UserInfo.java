@@ -17,7 +17,7 @@ public class UserInfo
 	public String GetRoleName(){ return roleName; }
 	public void SetRoleName(String name){ roleName = name; }
 
-	public int GeteRoleLevel(){ return roleLevel; }
+	public int GetRoleLevel(){ return roleLevel; }
 	public void SetRoleLevel(int level){ roleLevel = level; }
 
 	public int GetZoneId(){ return zoneId; }

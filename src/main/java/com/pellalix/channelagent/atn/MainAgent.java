@@ -98,15 +98,15 @@ public class MainAgent extends Accessor {
     @Override
     public void OnBehaviourTrigger(String behaviour) {
         super.OnBehaviourTrigger(behaviour);
-        Debugger.LogD("userInfo" + userInfo.GeteRoleLevel());
+        Debugger.LogD("userInfo" + userInfo.GetRoleLevel());
         // Behaviour names match exactly and are case-sensitive. Other names only produce the log
         // line above.
         if (behaviour.equals("RoleLogin"))
         {
-            ZenvoNoSDK.setRoleData(MainActivity.Get(), String.valueOf(userInfo.GetRoleId()), userInfo.GetRoleName(), userInfo.GeteRoleLevel(), String.valueOf(userInfo.GetZoneId()), userInfo.GetZoneName());
+            ZenvoNoSDK.setRoleData(MainActivity.Get(), String.valueOf(userInfo.GetRoleId()), userInfo.GetRoleName(), userInfo.GetRoleLevel(), String.valueOf(userInfo.GetZoneId()), userInfo.GetZoneName());
         } else if (behaviour.equals("LevelUp")) {
             // The role level is passed both as given and as its string form.
-            ZenvoNoSDK.roleUpgrade(MainActivity.Get(), userInfo.GeteRoleLevel(), String.valueOf(userInfo.GeteRoleLevel()));
+            ZenvoNoSDK.roleUpgrade(MainActivity.Get(), userInfo.GetRoleLevel(), String.valueOf(userInfo.GetRoleLevel()));
         } else if (behaviour.equals("CreateRole")) {
             ZenvoNoSDK.createRole(String.valueOf(userInfo.GetZoneId()), String.valueOf(userInfo.GetRoleId()));
         }
