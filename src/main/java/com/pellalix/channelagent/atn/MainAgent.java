@@ -122,12 +122,12 @@ public class MainAgent extends Accessor {
             @Override
             public void onLoginSuccess(String username, String token) {
 
-                LoginData ldMui = new LoginData();
-                ldMui.SetAccountId(username);
-                ldMui.SetToken(token);
+                LoginData loginData = new LoginData();
+                loginData.SetAccountId(username);
+                loginData.SetToken(token);
                 // Routed through Singleton(), which is this instance when the configuration names
                 // this class.
-                Accessor.Singleton().LoginCallBack(ldMui);
+                Accessor.Singleton().LoginCallBack(loginData);
             }
 
             @Override
