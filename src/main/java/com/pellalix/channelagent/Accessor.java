@@ -51,7 +51,7 @@ public abstract class Accessor extends IActivityListener
 				// meta-data entry is missing or empty.
 				if(agentClassName == null || agentClassName.isEmpty())
 				{
-					if(MainActivity.Get() != null && (MainActivity.Get().getResources()) != null)
+					if(MainActivity.Get() != null && MainActivity.Get().getResources() != null)
 					{
 						String pkgName = MainActivity.Get().getPackageName();
 						int resId = MainActivity.Get().getResources().getIdentifier("agent_class","string",pkgName);
